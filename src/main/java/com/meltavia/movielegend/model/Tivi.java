@@ -1,0 +1,14 @@
+package com.meltavia.movielegend.model;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+@Keep
+public class Tivi {
+    public List<App> apps;
+
+    public List<App> getApps() {
+        return apps;
+    }
+}

@@ -1,0 +1,12 @@
+package com.meltavia.movielegend.network;
+
+import z1.a_2;
+
+public class ProgressCancelListener implements a_2.b_2 {
+
+    public final ProgressDialogStarter starter;
+
+    public ProgressCancelListener(ProgressDialogStarter starter) {
+        this.starter = starter;
+    }
+}
