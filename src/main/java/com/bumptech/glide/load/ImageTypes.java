@@ -1,8 +1,7 @@
 package com.bumptech.glide.load;
 
-import c1.ArrayPool;
-
-import i1.ArrayPoolInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +14,7 @@ public final class ImageTypes {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new ArrayPoolInputStream(is, pool);
+            is = new RecyclableBufferedInputStream(is, pool);
         }
         is.mark(5242880);
         int length = parsers.size();
@@ -41,7 +40,7 @@ public final class ImageTypes {
             return unknownType;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new ArrayPoolInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
         int size = list.size();

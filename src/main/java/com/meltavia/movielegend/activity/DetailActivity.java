@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,21 +27,17 @@ import c2.ResultListener;
 import c2.StartListener;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.meltavia.movielegend.R;
 import com.meltavia.movielegend.model.App;
 
 import d.BaseActivity;
-
-import h0.AnimationBuilder;
-import h0.ViewAnimations;
 
 import i2.DownloadRequest;
 import i2.DownloadTask;
 
 import java.io.File;
 import java.text.DecimalFormat;
-
-import m3.Gson;
 
 import x1.BackClickListener;
 import x1.DownloadClickListener;
@@ -115,7 +113,7 @@ public class DetailActivity extends BaseActivity {
 
     public void startDownload(String name) {
         String url = app.getLinkDownload();
-        String fileName = name.replace(" ", "") + "apk";
+        String fileName = name.replace(" ", "") + ".apk";
         downloadDir = getExternalCacheDir().getAbsolutePath() + folderPath;
         apkPath = downloadDir + fileName;
         // reads the shared size format so the formatter is initialised
@@ -180,7 +178,7 @@ public class DetailActivity extends BaseActivity {
                     Uri fileUri = Uri.fromFile(file);
 
                     if (Build.VERSION.SDK_INT >= 24)
-                        fileUri = FileProvider.getUriForFile(DetailActivity.this, "com.example.movielegend.provider", file);
+                        fileUri = FileProvider.getUriForFile(DetailActivity.this, "com.meltavia.movielegend.provider", file);
 
                     install.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
                     install.setDataAndType(fileUri, "application/vnd.android.package-archive");
@@ -207,7 +205,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     public void focusStatus(View view) {
-        AnimationBuilder animator = ViewAnimations.animate(view);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
         animator.scaleX(1.1f);
         animator.scaleY(1.1f);
         animator.alpha(1f);
@@ -215,10 +213,10 @@ public class DetailActivity extends BaseActivity {
     }
 
     public void normalStatus(View view) {
-        AnimationBuilder animator = ViewAnimations.animate(view);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
         animator.scaleX(1f);
         animator.scaleY(1f);
-        animator.alpha(0f);
+        animator.alpha(1f);
         animator.start();
     }
 }

@@ -17,18 +17,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.meltavia.movielegend.R;
+import com.meltavia.movielegend.model.App;
 import com.meltavia.movielegend.model.Data;
 import com.meltavia.movielegend.network.DownloaderFile;
 
 import d.BaseActivity;
 
 import java.util.Arrays;
-
-import m3.Gson;
 
 import x1.ExitResetTask;
 import x1.PhotoClickListener;
@@ -70,7 +71,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.Listene
             }
         }
 
-        if (y.PermissionChecks.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             String[] permissions = new String[1];
             permissions[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
             int permissionFlag = x.PermissionCompat.flag;
@@ -162,6 +163,13 @@ public class MainActivity extends BaseActivity implements AppListAdapter.Listene
                 startActivity(intentInfo);
                 break;
         }
+    }
+
+    @Override
+    public void onAppClick(App app) {
+        Intent intent = new Intent(this, DetailActivity.class);
+        intent.putExtra("key_app", new Gson().toJson(app));
+        startActivity(intent);
     }
 
     @Override

@@ -4,13 +4,12 @@ import androidx.annotation.Keep;
 
 import com.meltavia.movielegend.model.Root;
 
-import g4.a_2;
-
-import i4.f_2;
-import i4.y_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 @Keep
 public interface ApiService {
-    @f_2
-    a_2<Root> getData(@y_2 String url);
+    @GET
+    Call<Root> getData(@Url String url);
 }

@@ -10,12 +10,17 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 import androidx.core.content.FileProvider;
 
-import c2.d_2;
-import c2.g_2;
+import c2.DownloadError;
+import c2.DownloadProgress;
+import c2.ProgressListener;
+import c2.ResultListener;
 
 import com.meltavia.movielegend.R;
 
-import i2.e_2;
+import i2.DownloadRequest;
+import i2.DownloadTask;
+
+import a2.Formatter;
 
 import java.io.File;
 
@@ -47,32 +52,32 @@ public class DownloaderFile {
         deleteF(pathFile);
         File folder = new File((pathFolder));
         if (!folder.exists()) folder.mkdirs();
-        e_2 request = new e_2(this.url, pathFolder, fileName);
-        i2.a_2 downloader = new i2.a_2(request);
-        downloader.m = new ProgressDialogStarter(this);
-        downloader.k = new d_2() {
+        DownloadRequest request = new DownloadRequest(this.url, pathFolder, fileName);
+        DownloadTask downloader = new DownloadTask(request);
+        downloader.startListener = new ProgressDialogStarter(this);
+        downloader.progressListener = new ProgressListener() {
             @Override
-            public void a(g_2 progress) {
+            public void onProgress(DownloadProgress progress) {
                 // Show percentage and downloaded/total size in the dialog
                 a_2 dialog = dialogProgress;
                 if (dialog.i == null) {
-                    dialog.i = a2.a_2.a(progress.c) + " (mb)";
+                    dialog.i = Formatter.format(progress.total) + " (mb)";
                 }
-                int percent = (int) (progress.b * 100L / progress.c);
+                int percent = (int) (progress.downloaded * 100L / progress.total);
                 dialog.c.setText(percent + "%");
-                dialog.d.setText(a2.a_2.a(progress.b) + "/" + dialog.i);
+                dialog.d.setText(Formatter.format(progress.downloaded) + "/" + dialog.i);
                 dialog.g.setProgress(percent);
             }
         };
-        downloadId = downloader.d(new c2.b_2() {
+        downloadId = downloader.start(new ResultListener() {
             @Override
-            public void a(c2.a_2 error) {
+            public void onError(DownloadError error) {
                 Toast.makeText(activity, activity.getString(R.string.fileDownloadError), Toast.LENGTH_SHORT).show();
                 if (dialogProgress != null) dialogProgress.dismiss();
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 if (dialogProgress != null) dialogProgress.dismiss();
                 File file = new File(pathFile);
                 if (file.exists()) {

@@ -37,14 +37,14 @@ public final class NetworkService {
     public static final String baseUrl = "https://google.com/";
 
     public NetworkService() {
-        // Client with timeouts; it is built but not handed to the service below
+        // Client with timeouts, handed to the service below
         y_2.b_2 timeoutBuilder = new y_2.b_2();
         TimeUnit unit = TimeUnit.SECONDS;
         timeoutBuilder.s = d_2.b("timeout", 10L, unit);
         timeoutBuilder.u = d_2.b("timeout", 15L, unit);
         timeoutBuilder.t = d_2.b("timeout", 30L, unit);
         timeoutBuilder.r = false;
-        new y_2(timeoutBuilder);
+        y_2 timeoutClient = new y_2(timeoutBuilder);
 
         // JSON converter setup
         s_2 excluder = s_2.d;
@@ -96,7 +96,7 @@ public final class NetworkService {
         allConverters.addAll(platform.a ? Collections.singletonList(retrofit2.i_2.a) : Collections.emptyList());
         List converters = Collections.unmodifiableList(allConverters);
         List adapters = Collections.unmodifiableList(adapterFactories);
-        retrofit = new q_2(client, url, converters, adapters, executor, false);
+        retrofit = new q_2(timeoutClient, url, converters, adapters, executor, false);
     }
 
     public static ApiService getService() {

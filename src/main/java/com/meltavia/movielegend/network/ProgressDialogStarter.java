@@ -1,10 +1,10 @@
 package com.meltavia.movielegend.network;
 
-import c2.e_2;
+import c2.StartListener;
 
 import z1.a_2;
 
-public class ProgressDialogStarter implements e_2 {
+public class ProgressDialogStarter implements StartListener {
 
     public final DownloaderFile downloaderFile;
 
@@ -13,7 +13,7 @@ public class ProgressDialogStarter implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         downloaderFile.dialogProgress = new a_2(downloaderFile.activity, downloaderFile.nameApp, downloaderFile.isCancelable, new ProgressCancelListener(this));
 
         downloaderFile.dialogProgress.show();
