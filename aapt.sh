@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven (antrun) in target/: unpacks the AARs' classes and makes R with Debian's aapt.
-# $1: the project's root, $2: framework-res.apk to link against.
+# Run by Maven in target/ with the project root and framework-res.apk: unpacks the AARs, makes R.
 set -e
 mkdir -p aar classes test-classes gen
 for kind in main test; do

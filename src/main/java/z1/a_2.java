@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.meltavia.movielegend.R;
 
-/**
- * Tiến trình tải về: tên ứng dụng, phần trăm (c), đã tải / tổng (d) và thanh tiến trình (g).
- */
 public class a_2 extends Dialog {
     public TextView c;
     public TextView d;

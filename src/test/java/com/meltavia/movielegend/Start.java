@@ -2,10 +2,9 @@ package com.meltavia.movielegend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.meltavia.movielegend.activity.MainActivity;
 import com.meltavia.movielegend.activity.SplashActivity;
+import com.meltavia.movielegend.model.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,23 +13,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import y1.AppListAdapter;
 
-/** The start example (README): launches the app against the catalogue server and prints the main screen. */
+/** The README's start: prints what the main screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void start() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         CatalogServer.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         System.out.println(main.noteView.getText());
-        AppListAdapter[] rows = {main.tiviAdapter, main.entertainmentAdapter, main.utilitiesAdapter, main.childrenAdapter};
-        for (AppListAdapter row : rows) {
-            StringBuilder line = new StringBuilder();
-            for (com.meltavia.movielegend.model.App app : row.apps) {
-                line.append(" | ").append(app.getName());
-            }
-            System.out.println(line.substring(3));
+        for (AppListAdapter row : new AppListAdapter[]{main.tiviAdapter, main.entertainmentAdapter, main.utilitiesAdapter, main.childrenAdapter}) {
+            StringBuilder names = new StringBuilder();
+            for (App app : row.apps) names.append(names.length() > 0 ? " | " : "").append(app.getName());
+            System.out.println(names);
         }
     }
 }
