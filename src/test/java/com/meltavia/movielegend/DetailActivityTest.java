@@ -123,11 +123,12 @@ public class DetailActivityTest {
         stalled.downloader();
         CatalogServer.idleUntil(() -> stalled.dialogProgress != null && stalled.dialogProgress.c.length() > 0);
         stalled.dialogProgress.cancel();
-        server.stop(0); // a transfer still running now fails, and would show its error
+        server.stop(0); // a transfer still running now ends
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(stalled.dialogProgress.isShowing());
         assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
 
         DownloaderFile failing = new DownloaderFile(detail, CatalogServer.URL + "app2.apk", "Music Hub");
         failing.downloader();
