@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meltavia.movielegend.activity.DetailActivity;
@@ -112,6 +113,7 @@ public class DetailActivityTest {
         file.downloader();
         String uri = installer().getData().toString();
         assertEquals("content://com.meltavia.movielegend.provider/downloads/MovieLegend/Music%20Hub.apk", uri);
+        assertEquals("Music Hub", ((TextView) file.dialogProgress.findViewById(R.id.tv_dialog_name)).getText().toString());
         assertEquals("100%", file.dialogProgress.c.getText().toString());
         assertEquals("0.06/0.06 (mb)", file.dialogProgress.d.getText().toString());
         assertFalse(file.dialogProgress.isShowing());
