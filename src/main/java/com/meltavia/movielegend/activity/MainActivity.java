@@ -191,6 +191,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.Listene
             }
         } else {
             handler.removeCallbacks(exitResetTask);
+            backPressCount = 0;
         }
         return super.onKeyDown(keyCode, event);
     }
