@@ -8,26 +8,25 @@ import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ReflectionAccessFilter;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
 
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import o3.s_2;
-
 public final class i_2 {
     public final Gson a;
 
-    public i_2(s_2 excluder, b_2 naming, Map<Type, Object> instanceCreators, boolean serializeNulls,
+    public i_2(Excluder excluder, FieldNamingPolicy naming, Map<Type, Object> instanceCreators, boolean serializeNulls,
                boolean complexMapKeys, boolean nonExecutableJson, boolean htmlSafe, boolean prettyPrinting,
-               boolean lenient, boolean specialFloats, boolean useJdkUnsafe, v_2 longPolicy, String datePattern,
+               boolean lenient, boolean specialFloats, boolean useJdkUnsafe, LongSerializationPolicy longPolicy, String datePattern,
                int dateStyle, int timeStyle, List<TypeAdapterFactory> factories, List<TypeAdapterFactory> hierarchyFactories,
-               List<TypeAdapterFactory> allFactories, x_2 objectNumbers, x_2 numbers, List<ReflectionAccessFilter> filters) {
+               List<TypeAdapterFactory> allFactories, ToNumberPolicy objectNumbers, ToNumberPolicy numbers, List<ReflectionAccessFilter> filters) {
         GsonBuilder builder = new GsonBuilder()
-                .setFieldNamingPolicy(FieldNamingPolicy.valueOf(naming.name()))
-                .setLongSerializationPolicy(LongSerializationPolicy.valueOf(longPolicy.name()))
-                .setObjectToNumberStrategy(ToNumberPolicy.valueOf(objectNumbers.name()))
-                .setNumberToNumberStrategy(ToNumberPolicy.valueOf(numbers.name()))
+                .setFieldNamingPolicy(naming)
+                .setLongSerializationPolicy(longPolicy)
+                .setObjectToNumberStrategy(objectNumbers)
+                .setNumberToNumberStrategy(numbers)
                 .setDateFormat(dateStyle, timeStyle);
         if (datePattern != null) builder.setDateFormat(datePattern);
         if (serializeNulls) builder.serializeNulls();

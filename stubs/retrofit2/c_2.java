@@ -2,5 +2,5 @@
 package retrofit2;
 
 public final class c_2 {
-    public static final b_2.a_2 a = new b_2.a_2(CompletableFutureCallAdapterFactory.INSTANCE);
+    public static final CallAdapter.Factory a = CompletableFutureCallAdapterFactory.INSTANCE;
 }

@@ -2,6 +2,12 @@ package com.meltavia.movielegend.network;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.sql.SqlTypesSupport;
+
 import h4.a_2;
 
 import java.util.ArrayList;
@@ -13,13 +19,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import m3.b_2;
 import m3.i_2;
-import m3.v_2;
-import m3.x_2;
 
-import o3.s_2;
+import okhttp3.internal.Util;
 
+import retrofit2.CallAdapter;
 import retrofit2.c_2;
 import retrofit2.e_2;
 import retrofit2.m_2;
@@ -27,8 +31,6 @@ import retrofit2.q_2;
 
 import v3.u_2;
 import v3.y_2;
-
-import w3.d_2;
 
 @Keep
 public final class NetworkService {
@@ -40,21 +42,21 @@ public final class NetworkService {
         // Client with timeouts, handed to the service below
         y_2.b_2 timeoutBuilder = new y_2.b_2();
         TimeUnit unit = TimeUnit.SECONDS;
-        timeoutBuilder.s = d_2.b("timeout", 10L, unit);
-        timeoutBuilder.u = d_2.b("timeout", 15L, unit);
-        timeoutBuilder.t = d_2.b("timeout", 30L, unit);
+        timeoutBuilder.s = Util.checkDuration("timeout", 10L, unit);
+        timeoutBuilder.u = Util.checkDuration("timeout", 15L, unit);
+        timeoutBuilder.t = Util.checkDuration("timeout", 30L, unit);
         timeoutBuilder.r = false;
         y_2 timeoutClient = new y_2(timeoutBuilder);
 
         // JSON converter setup
-        s_2 excluder = s_2.d;
-        v_2 longPolicy = v_2.DEFAULT;
-        b_2 namingPolicy = b_2.IDENTITY;
+        Excluder excluder = Excluder.DEFAULT;
+        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
         List factories = new ArrayList<>();
         List hierarchyFactories = new ArrayList<>();
-        x_2 objectNumberPolicy = x_2.DOUBLE;
-        x_2 numberPolicy = x_2.LAZILY_PARSED_NUMBER;
+        ToNumberPolicy objectNumberPolicy = ToNumberPolicy.DOUBLE;
+        ToNumberPolicy numberPolicy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         LinkedList filters = new LinkedList<>();
         int size = factories.size();
         int capacity = hierarchyFactories.size() + size + 3;
@@ -64,7 +66,7 @@ public final class NetworkService {
         ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchy);
         allFactories.addAll(reversedHierarchy);
-        boolean flag = s3.d_2.a;
+        boolean flag = SqlTypesSupport.SUPPORTS_SQL_TYPES;
         HashMap instanceCreatorsCopy = new HashMap<>(instanceCreators);
         ArrayList factoriesCopy = new ArrayList<>(factories);
         ArrayList hierarchyCopy = new ArrayList<>(hierarchyFactories);
@@ -88,7 +90,7 @@ public final class NetworkService {
         Executor executor = platform.a();
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         e_2 executorFactory = new e_2(executor);
-        adapterFactories.addAll(platform.a ? Arrays.asList(new retrofit2.b_2.a_2[]{c_2.a, executorFactory}) : Collections.singletonList(executorFactory));
+        adapterFactories.addAll(platform.a ? Arrays.asList(new CallAdapter.Factory[]{c_2.a, executorFactory}) : Collections.singletonList(executorFactory));
         int converterCount = converterFactories.size() + 1 + (platform.a ? 1 : 0);
         ArrayList allConverters = new ArrayList<>(converterCount);
         allConverters.add(new retrofit2.a_2());
