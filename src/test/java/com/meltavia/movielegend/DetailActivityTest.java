@@ -114,8 +114,8 @@ public class DetailActivityTest {
         String uri = installer().getData().toString();
         assertEquals("content://com.meltavia.movielegend.provider/downloads/MovieLegend/Music%20Hub.apk", uri);
         assertEquals("Music Hub", ((TextView) file.dialogProgress.findViewById(R.id.tv_dialog_name)).getText().toString());
-        assertEquals("100%", file.dialogProgress.c.getText().toString());
-        assertEquals("0.06/0.06 (mb)", file.dialogProgress.d.getText().toString());
+        assertEquals("100%", file.dialogProgress.percentView.getText().toString());
+        assertEquals("0.06/0.06 (mb)", file.dialogProgress.sizeView.getText().toString());
         assertFalse(file.dialogProgress.isShowing());
     }
 
@@ -123,7 +123,7 @@ public class DetailActivityTest {
     public void downloaderFileCancelledByDialogAndFailureToastsAndCloses() throws Exception {
         DownloaderFile stalled = new DownloaderFile(detail, CatalogServer.URL + "stalled.apk", "Music Hub");
         stalled.downloader();
-        CatalogServer.idleUntil(() -> stalled.dialogProgress != null && stalled.dialogProgress.c.length() > 0);
+        CatalogServer.idleUntil(() -> stalled.dialogProgress != null && stalled.dialogProgress.percentView.length() > 0);
         stalled.dialogProgress.cancel();
         server.stop(0); // a transfer still running now ends
         Thread.sleep(300);

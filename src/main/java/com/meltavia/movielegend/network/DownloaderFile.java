@@ -24,7 +24,7 @@ import a2.Formatter;
 
 import java.io.File;
 
-import z1.a_2;
+import z1.DownloadDialog;
 
 @Keep
 public class DownloaderFile {
@@ -33,7 +33,7 @@ public class DownloaderFile {
     public String pathFile = "";
     Boolean isCancelable = true;
     private String pathFolder = "";
-    public a_2 dialogProgress;
+    public DownloadDialog dialogProgress;
     public Activity activity;
     public int downloadId;
     String nameApp;
@@ -59,14 +59,13 @@ public class DownloaderFile {
             @Override
             public void onProgress(DownloadProgress progress) {
                 // Show percentage and downloaded/total size in the dialog
-                a_2 dialog = dialogProgress;
-                if (dialog.i == null) {
-                    dialog.i = Formatter.format(progress.total) + " (mb)";
+                if (dialogProgress.totalSize == null) {
+                    dialogProgress.totalSize = Formatter.format(progress.total) + " (mb)";
                 }
                 int percent = (int) (progress.downloaded * 100L / progress.total);
-                dialog.c.setText(percent + "%");
-                dialog.d.setText(Formatter.format(progress.downloaded) + "/" + dialog.i);
-                dialog.g.setProgress(percent);
+                dialogProgress.percentView.setText(percent + "%");
+                dialogProgress.sizeView.setText(Formatter.format(progress.downloaded) + "/" + dialogProgress.totalSize);
+                dialogProgress.progressBar.setProgress(percent);
             }
         };
         downloadId = downloader.start(new ResultListener() {

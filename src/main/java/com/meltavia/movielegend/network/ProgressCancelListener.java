@@ -2,9 +2,9 @@ package com.meltavia.movielegend.network;
 
 import c2.DownloadController;
 
-import z1.a_2;
+import z1.DownloadDialog;
 
-public class ProgressCancelListener implements a_2.b_2 {
+public class ProgressCancelListener implements DownloadDialog.CancelListener {
 
     public final ProgressDialogStarter starter;
 
@@ -13,7 +13,7 @@ public class ProgressCancelListener implements a_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         DownloadController.cancel(starter.downloaderFile.downloadId);
     }
 }

@@ -2,7 +2,7 @@ package com.meltavia.movielegend.network;
 
 import c2.StartListener;
 
-import z1.a_2;
+import z1.DownloadDialog;
 
 public class ProgressDialogStarter implements StartListener {
 
@@ -14,7 +14,7 @@ public class ProgressDialogStarter implements StartListener {
 
     @Override
     public void onStart() {
-        downloaderFile.dialogProgress = new a_2(downloaderFile.activity, downloaderFile.nameApp, downloaderFile.isCancelable, new ProgressCancelListener(this));
+        downloaderFile.dialogProgress = new DownloadDialog(downloaderFile.activity, downloaderFile.nameApp, downloaderFile.isCancelable, new ProgressCancelListener(this));
 
         downloaderFile.dialogProgress.show();
     }

@@ -8,28 +8,28 @@ import android.widget.TextView;
 
 import com.meltavia.movielegend.R;
 
-public class a_2 extends Dialog {
-    public TextView c;
-    public TextView d;
-    public ProgressBar g;
-    public String i;
+public class DownloadDialog extends Dialog {
+    public TextView percentView;
+    public TextView sizeView;
+    public ProgressBar progressBar;
+    public String totalSize;
 
-    public interface b_2 {
-        void a();
+    public interface CancelListener {
+        void onCancel();
     }
 
-    public a_2(Activity activity, String name, boolean cancelable, final b_2 listener) {
+    public DownloadDialog(Activity activity, String name, boolean cancelable, final CancelListener listener) {
         super(activity);
         setContentView(R.layout.dialog_download);
         setCancelable(cancelable);
         ((TextView) findViewById(R.id.tv_dialog_name)).setText(name);
-        c = findViewById(R.id.tv_dialog_percent);
-        d = findViewById(R.id.tv_dialog_size);
-        g = findViewById(R.id.pb_dialog);
+        percentView = findViewById(R.id.tv_dialog_percent);
+        sizeView = findViewById(R.id.tv_dialog_size);
+        progressBar = findViewById(R.id.pb_dialog);
         setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                listener.a();
+                listener.onCancel();
             }
         });
     }
