@@ -37,7 +37,6 @@ import i2.DownloadRequest;
 import i2.DownloadTask;
 
 import java.io.File;
-import java.text.DecimalFormat;
 
 import x1.BackClickListener;
 import x1.DownloadClickListener;
@@ -116,8 +115,6 @@ public class DetailActivity extends BaseActivity {
         String fileName = name.replace(" ", "") + ".apk";
         downloadDir = getExternalCacheDir().getAbsolutePath() + folderPath;
         apkPath = downloadDir + fileName;
-        // reads the shared size format so the formatter is initialised
-        DecimalFormat sizeFormat = Formatter.decimalFormat;
 
 
         File file = new File(apkPath);
@@ -177,7 +174,7 @@ public class DetailActivity extends BaseActivity {
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     Uri fileUri = Uri.fromFile(file);
 
-                    if (Build.VERSION.SDK_INT >= 24)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         fileUri = FileProvider.getUriForFile(DetailActivity.this, "com.meltavia.movielegend.provider", file);
 
                     install.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);

@@ -3,6 +3,7 @@ package com.meltavia.movielegend.activity;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,7 +72,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.Listene
             }
         }
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = new String[1];
             permissions[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
             int permissionFlag = x.PermissionCompat.flag;
@@ -80,7 +81,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.Listene
                     throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
                 }
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(permissions, 1);
             } else {
                 new Handler(Looper.getMainLooper()).post(new x.PermissionRunnable(permissions, this, 1));
@@ -146,7 +147,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.Listene
     public void onRequestPermissionsResult(int request, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(request, permissions, grantResults);
         if (request == 1) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), getString(R.string.permission), Toast.LENGTH_LONG).show();
             }
         }

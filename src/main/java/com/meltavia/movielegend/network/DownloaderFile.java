@@ -88,7 +88,7 @@ public class DownloaderFile {
 
     private void installApp(File file) {
         Uri uri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(activity, "com.meltavia.movielegend.provider", file);

@@ -6,7 +6,6 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.Excluder;
-import com.google.gson.internal.sql.SqlTypesSupport;
 
 import h4.a_2;
 
@@ -66,7 +65,6 @@ public final class NetworkService {
         ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchy);
         allFactories.addAll(reversedHierarchy);
-        boolean flag = SqlTypesSupport.SUPPORTS_SQL_TYPES;
         HashMap instanceCreatorsCopy = new HashMap<>(instanceCreators);
         ArrayList factoriesCopy = new ArrayList<>(factories);
         ArrayList hierarchyCopy = new ArrayList<>(hierarchyFactories);
